@@ -1,0 +1,188 @@
+package com.velrolia.dailyfreeinternetdata.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velrolia.dailyfreeinternetdata.R;
+import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
+
+/**
+ * Invite screen that lists fixed share messages; tapping a row sends that row's full text through
+ * the system share chooser.
+ */
+public class ShareActivity extends AppCompatActivity {
+    /**
+     * This is static so that setShareString can read it. It is set in onCreate before the adapter
+     * class is first used.
+     */
+    private static String share_id;
+    RecyclerView mActivities;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.share);
+        setupToolbar();
+        PreferencesClass p = new PreferencesClass(this);
+        share_id = p.getShareid();
+        mActivities = (RecyclerView) findViewById(R.id.share_rv_id);
+        mActivities.setLayoutManager(new LinearLayoutManager(this));
+        mActivities.setAdapter(new ActivityChooserAdapter());
+        mActivities.setHasFixedSize(true);
+    }
+
+    /**
+     * Each template has exactly one %s, so only the first argument, share_id, is used;
+     * String.format ignores the two extra arguments. For example, "REFER ID:%s" with share_id
+     * "AB12" becomes "REFER ID:AB12". A null share_id prints as "null". A literal percent sign in
+     * a template must be written as %%.
+     */
+    public static String setShareString(String share_string) {
+        return String.format(share_string, share_id, "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&hl=en", share_id);
+    }
+
+    private void setupToolbar() {
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.share_app);
+        setSupportActionBar(mToolbar);
+        mToolbar.setTitle("Invite and Earn");
+        mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_action_back));
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    private static class ActivityStarterHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private TextView mTitle;
+        private TextView mDescription;
+        private TextView mTchar;
+
+        ActivityStarterHolder(View itemView) {
+            super(itemView);
+            mTitle = (TextView) itemView.findViewById(R.id.share_title);
+            mDescription = (TextView) itemView.findViewById(R.id.share_description);
+            mTchar = (TextView) itemView.findViewById(R.id.share_title_char);
+        }
+
+        /**
+         * Every row hides the title-character view and shows only the title and description.
+         */
+        private void bind(String name, String description) {
+            mTitle.setText(name);
+            mDescription.setText(description);
+            mTchar.setVisibility(View.GONE);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            // The shared text is whatever the description view holds, which is the formatted
+            // message including the refer id.
+            sendIntent.putExtra(Intent.EXTRA_TEXT, mDescription.getText());
+            sendIntent.setType("text/plain");
+            itemView.getContext().startActivity(Intent.createChooser(sendIntent, "Send To"));
+        }
+    }
+
+    private static class ActivityChooserAdapter extends RecyclerView.Adapter<ActivityStarterHolder> {
+        /**
+         * This array runs parallel to DESCRIPTION and must have the same length. onBindViewHolder
+         * indexes both arrays, and the item count comes from DESCRIPTION.
+         */
+        private static final String[] DESCRIPTION_NAMES = {
+                "\uD83D\uDCB0DIGITAL INDIA JOB OFFER\n",
+                " \uD83D\uDCA5 Part Time JOB  \uD83D\uDC90\n",
+                "PART TIME JOB FOR HOME WITHOUT INVESTMENT FREE FREE FREE: \u2705\n"
+
+        };
+
+        /**
+         * This array is built once, when the class is initialized, using the share_id in effect at
+         * that moment. A later change to share_id is not reflected until the process restarts.
+         */
+        private static final String[] DESCRIPTION = {
+                setShareString("\uD83D\uDCB0DIGITAL INDIA JOB OFFER\n" +
+                        " \uD83C\uDF00 No investment\n" +
+                        " \uD83C\uDF00 No Registration fees\n" +
+                        " \uD83C\uDF00 Boys & girls both are join (Students,House wife,retired/working person,unemployed youths)\n" +
+                        " \uD83C\uDF00 Only 2 hours work\n" +
+                        " \uD83C\uDF00 Earn unlimited free data - daily\n" +
+                        " \uD83D\uDC49OPEN PLAY STORE*\n" +
+                        " \uD83D\uDC49INSTALL ( Daily Free Data) Money free _*\n" +
+                        " \uD83D\uDC49SIGN UP WITH Daily Free Data_*\n" +
+                        " \uD83D\uDC49 REFER ID:%s\n" +
+                        " \uD83D\uDC49INSTALL 3-4 APPS IN THE Daily Free Data_*(must complete chellange) after I added training group. \u2705\n\n" +
+                        " \uD83D\uDCE2 Interested candidates, .type join me\n" +
+                        "\uD83D\uDCE1App Link \uD83D\uDC47\n" +
+                        "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&hl=en"
+                ),
+                setShareString(" \uD83D\uDCA5 Part Time JOB  \uD83D\uDC90\n" +
+                        " \uD83D\uDCF2on your android mobile  \uD83D\uDC4D\n" +
+                        " \u2B50 earn daily unlimited Free data/-\n" +
+                        " \u2B50 No Registration Fees\n" +
+                        " \u2B50 No Hard Work\n" +
+                        " \u2B50 Govt. certified company\n" +
+                        " \u2B50 if you want to join\n" +
+                        " \uD83C\uDF1FNeed only 10 MB data and 10min time to successfull registration\n" +
+                        " \u2B50 type \"MOBILE JOB\" and send it to my whatsapp.\n" +
+                        " * \uD83D\uDC49OPEN PLAY STORE*\n" +
+                        "*_ \uD83D\uDC49INSTALL ( Daily Free data ) Money free _*\n" +
+                        "*_ \uD83D\uDC49SIGN UP WITH Daily Free Data_*\n" +
+                        "*_ \uD83D\uDC49 REFER ID: %s\n" +
+                        " \uD83D\uDCE1App Link \uD83D\uDC47\n" +
+                        "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&hl=en"
+                ), setShareString("PART TIME JOB FOR HOME WITHOUT INVESTMENT FREE FREE FREE: \u2705\n" +
+                        "*_ \uD83C\uDF39DIGITAL INDIA  \uD83C\uDF39_* *Cashless India \"NO REGISTRATION FEES\"_*\n" +
+                        "*_\"NO JOINING FEE\"_*\n" +
+                        "*_\"FREE JOINING\"_*\n" +
+                        "*_Most important job for Facebook,&,what's App_*\n" +
+                        "*_Earn 10000-50000/- monthly by working 2-4 hours per day._*\n" +
+                        "*_Its Government Registered company,contact me on WhatsApp i'll provide u all legal documents._*\n" +
+                        "* \uD83D\uDC49OPEN PLAY STORE*\n" +
+                        "*_ \uD83D\uDC49INSTALL ( Daily Free Data App ) Money free _*\n" +
+                        "*_ \uD83D\uDC49SIGN UP WITH Daily Free Data App_*\n" +
+                        "*_ \uD83D\uDC49 REFER ID:%s\n" +
+                        "*_ \uD83D\uDC49INSTALL 3-4 APPS IN THE Free Daily Data_*(must complete chellange) after I added training group. \u2705\n" +
+                        "\uD83D\uDCE1App Link \uD83D\uDC47\n" +
+                        "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&hl=en"
+
+                )
+
+        };
+
+        @Override
+        public ActivityStarterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            // attachToRoot is false because RecyclerView adds the row view to the parent itself.
+            return new ActivityStarterHolder(
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.share_item, parent, false)
+
+            );
+        }
+
+        @Override
+        public void onBindViewHolder(ActivityStarterHolder holder, int position) {
+            holder.bind(DESCRIPTION_NAMES[position], DESCRIPTION[position]);
+
+        }
+
+        @Override
+        public int getItemCount() {
+            // This count drives binding, so DESCRIPTION_NAMES must have at least this many
+            // entries.
+            return DESCRIPTION.length;
+        }
+    }
+}

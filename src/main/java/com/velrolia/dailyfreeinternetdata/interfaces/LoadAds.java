@@ -1,0 +1,5 @@
+package com.velrolia.dailyfreeinternetdata.interfaces;
+
+public interface LoadAds {
+    void loadAd();
+}

@@ -1,0 +1,5 @@
+package com.velrolia.dailyfreeinternetdata.listeners;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
