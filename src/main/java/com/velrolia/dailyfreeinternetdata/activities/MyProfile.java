@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.velrolia.dailyfreeinternetdata.R;
 import com.velrolia.dailyfreeinternetdata.constants.Tags;
+import com.velrolia.dailyfreeinternetdata.interfaces.ResponseInterface;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
 import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
 import com.velrolia.dailyfreeinternetdata.utils.ResponseRequests;
@@ -28,7 +29,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class MyProfile extends AppCompatActivity implements View.OnClickListener {
+public class MyProfile extends AppCompatActivity implements View.OnClickListener, ResponseInterface {
 
     public Button update;
     private EditText first_name;
@@ -175,5 +176,31 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
         Log.d(Tags.SPLASH_SCREEN_TAG, logParams.toString());
         ResponseRequests responseRequests = new ResponseRequests(this, Request.Method.POST, "http://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/test_transaction.php", new JSONObject(params));
         responseRequests.sendRequest(Tags.GET_METADATA_TAG);
+    }
+
+    @Override
+    public void onSuccess(JSONObject response, String tag) {
+        if (!response.optString("code").equals("1")) {
+            onError(response.optString("message", "Update failed"), tag);
+            return;
+        }
+        PreferencesClass preferencesClass = new PreferencesClass(this);
+        preferencesClass.setFirst_name(first_name.getText().toString());
+        preferencesClass.setLast_name(last_name.getText().toString());
+        preferencesClass.setPassword(password.getText().toString());
+        resetUpdateButton();
+        Toast.makeText(this, "Profile updated", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onError(String errorMessage, String tag) {
+        resetUpdateButton();
+        Toast.makeText(this, errorMessage == null ? "Update failed, try again" : errorMessage, Toast.LENGTH_LONG).show();
+    }
+
+    private void resetUpdateButton() {
+        update.setClickable(true);
+        update.setText(R.string.update_profile);
+        update.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 import com.velrolia.dailyfreeinternetdata.R;
 import com.velrolia.dailyfreeinternetdata.holders.ActivistsHolder;
 import com.velrolia.dailyfreeinternetdata.model.DataModel;

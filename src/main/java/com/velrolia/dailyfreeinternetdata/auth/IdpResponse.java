@@ -1,0 +1,7 @@
+package com.velrolia.dailyfreeinternetdata.auth;
+
+/**
+ * What an identity provider hands back on a successful sign-in.
+ */
+public class IdpResponse {
+}
