@@ -1,0 +1,131 @@
+package com.velrolia.dailyfreeinternetdata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.velrolia.dailyfreeinternetdata.activities.MainActivity;
+import com.velrolia.dailyfreeinternetdata.activities.ProfileSignUp;
+import com.velrolia.dailyfreeinternetdata.utils.AppController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Starts the backend replacement for each test, points the app at it, and drives the main looper
+ * while the app's requests come back.
+ */
+public abstract class Harness {
+    protected BackendServer backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws IOException {
+        app = RuntimeEnvironment.getApplication();
+        FirebaseAuth.getInstance().signOut();
+        restartBackend(System.getProperty("backend.version", "1.0"));
+    }
+
+    /** A new backend answering this version; before the app's first request only. */
+    protected void restartBackend(String version) throws IOException {
+        if (backend != null) {
+            backend.stop();
+        }
+        backend = new BackendServer(Integer.getInteger("backend.port", 0), version);
+        System.setProperty("backend.url", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        AppController.getInstance().getRequestQueue().stop();
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for up to five seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity the app started, once it has started one. */
+    protected Intent nextStarted() {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Starts the next activity the app started, which must be of this class. */
+    protected <T extends Activity> T startNext(Class<T> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Signs a user up through ProfileSignUp, as a new user does, and returns the share id. */
+    protected String signUp(String number, String referrer) {
+        ProfileSignUp signUp = Robolectric.buildActivity(ProfileSignUp.class).setup().get();
+        fill(signUp, R.id.sign_up_first_name, "Asha");
+        fill(signUp, R.id.sign_up_last_name, "Rao" + number.charAt(number.length() - 1));
+        fill(signUp, R.id.sign_up_mobile, number);
+        fill(signUp, R.id.sign_up_email, "asha@example.com");
+        fill(signUp, R.id.sign_up_password, "secret1");
+        fill(signUp, R.id.sign_up_referrer, referrer);
+        signUp.findViewById(R.id.sign_up_button).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        return new com.velrolia.dailyfreeinternetdata.utils.PreferencesClass(app).getShareid();
+    }
+
+    protected static void fill(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Every text the view shows, depth first. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
