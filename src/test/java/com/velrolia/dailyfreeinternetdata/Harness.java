@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,9 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.velrolia.dailyfreeinternetdata.activities.MainActivity;
 import com.velrolia.dailyfreeinternetdata.activities.ProfileSignUp;
+import com.velrolia.dailyfreeinternetdata.dbcontrollers.DBControllerMetadata;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
+import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +46,7 @@ public abstract class Harness {
 
     @Before
     public void startBackend() throws IOException {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
         FirebaseAuth.getInstance().signOut();
         restartBackend(System.getProperty("backend.version", "1.0"));
@@ -101,7 +108,32 @@ public abstract class Harness {
         fill(signUp, R.id.sign_up_referrer, referrer);
         signUp.findViewById(R.id.sign_up_button).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        return new com.velrolia.dailyfreeinternetdata.utils.PreferencesClass(app).getShareid();
+        return new PreferencesClass(app).getShareid();
+    }
+
+    /**
+     * Delivers PACKAGE_ADDED to the receivers the manifest registers for it, as Android does
+     * (Robolectric's own delivery drops a manifest filter's data scheme, so it matches no intent
+     * that carries a package).
+     */
+    protected void packageAdded(String packageName) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName));
+        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).newInstance()).onReceive(app, intent);
+        }
+    }
+
+    /** Reports an install of a catalogue app and waits until the app marks it done. */
+    protected void install(String packageName) throws Exception {
+        packageAdded(packageName);
+        waitFor(() -> {
+            for (HashMap<String, String> row : new DBControllerMetadata(app).getAllSubCategories()) {
+                if (row.get("package_name").equals(packageName)) {
+                    return row.get("status").equals("1");
+                }
+            }
+            return false;
+        });
     }
 
     protected static void fill(Activity activity, int id, String text) {
