@@ -46,7 +46,6 @@ public abstract class Harness {
 
     @Before
     public void startBackend() throws IOException {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
         FirebaseAuth.getInstance().signOut();
         restartBackend(System.getProperty("backend.version", "1.0"));
