@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.velrolia.dailyfreeinternetdata.activities.Condition;
 import com.velrolia.dailyfreeinternetdata.activities.MainActivity;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends Harness {
@@ -46,7 +48,7 @@ public class MainScreenTest extends Harness {
 
     /** Taps the drawer item with this name, the drawer opened without animation. */
     private void tapDrawerItem(MainActivity main, String name) {
-        DrawerLayout drawerLayout = find(main.getWindow().getDecorView(), DrawerLayout.class);
+        DrawerLayout drawerLayout = (DrawerLayout) find(main.getWindow().getDecorView(), v -> v instanceof DrawerLayout);
         drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView items = (RecyclerView) rowOf(findWithText(drawerLayout, "Rate Us")).getParent();
@@ -66,12 +68,13 @@ public class MainScreenTest extends Harness {
         return view;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
+    /** The first view, depth first, that passes the test. */
+    private static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
+            View found = find(((ViewGroup) view).getChildAt(i), test);
             if (found != null) {
                 return found;
             }
@@ -80,16 +83,7 @@ public class MainScreenTest extends Harness {
     }
 
     private static View findWithText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findWithText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     /** A tap sent as real touch events at the middle of the row at this adapter position. */
