@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.velrolia.dailyfreeinternetdata.activities.MainActivity;
 import com.velrolia.dailyfreeinternetdata.activities.ProfileSignUp;
 import com.velrolia.dailyfreeinternetdata.dbcontrollers.DBControllerMetadata;
@@ -47,7 +46,6 @@ public abstract class Harness {
     @Before
     public void startBackend() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signOut();
         restartBackend(System.getProperty("backend.version", "1.0"));
     }
 

@@ -20,8 +20,4 @@ public class FirebaseAuth {
         currentUser = new FirebaseUser(phoneNumber);
         return currentUser;
     }
-
-    public void signOut() {
-        currentUser = null;
-    }
 }
