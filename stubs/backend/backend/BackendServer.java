@@ -30,7 +30,7 @@ public class BackendServer {
     private static final Gson GSON = new Gson();
 
     private final HttpServer server;
-    private final String appVersion;
+    private volatile String appVersion;
     private final List<Map<String, String>> catalogue;
     private final List<Map<String, String>> notifications;
     private final List<Map<String, String>> users = new ArrayList<>();
@@ -49,6 +49,11 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /** The app version answered from now on. */
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
     }
 
     public String url() {

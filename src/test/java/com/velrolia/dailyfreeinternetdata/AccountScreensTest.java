@@ -16,7 +16,9 @@ import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
+import android.widget.EditText;
 
+import com.velrolia.dailyfreeinternetdata.activities.MainActivity;
 import com.velrolia.dailyfreeinternetdata.activities.MyNetwork;
 import com.velrolia.dailyfreeinternetdata.activities.MyProfile;
 import com.velrolia.dailyfreeinternetdata.activities.MyWallet;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,6 +39,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends Harness {
     private static final String[] PREFERENCES = {"PREF_UNIQUE_ID", "MyPrefs"};
+    private static final String SUBMITTED = "Your Request for Fund Transfer is Submitted Successfully.";
 
     private <T extends Activity> T open(Class<T> type) {
         T activity = Robolectric.buildActivity(type).setup().get();
@@ -121,15 +125,26 @@ public class AccountScreensTest extends Harness {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains(shareId));
+
+        become(null);
+        String otherShareId = signUp("9000000002", "");
+        list = open(ShareActivity.class).findViewById(R.id.share_rv_id);
+        assertTrue(texts(list.getChildAt(0)).get(1).contains("REFER ID:" + otherShareId));
     }
 
     @Test
-    public void myWalletHasTheRedeemAndHistoryTabs() {
+    public void myWalletHasTheRedeemAndHistoryTabsAndBackAtTheTaskRootGoesToMain() {
         signUp("9000000001", "");
-        TabLayout tabs = open(MyWallet.class).findViewById(R.id.wallet_tabs);
+        MyWallet wallet = open(MyWallet.class);
+        TabLayout tabs = wallet.findViewById(R.id.wallet_tabs);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Redeem", tabs.getTabAt(0).getText().toString());
         assertEquals("History", tabs.getTabAt(1).getText().toString());
+
+        assertTrue(wallet.isTaskRoot());
+        wallet.onBackPressed();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(wallet.isFinishing());
     }
 
     @Test
@@ -168,7 +183,9 @@ public class AccountScreensTest extends Harness {
         ShadowLog.clear();
         wallet.findViewById(R.id.redeem_btn_proceed).performClick();
         assertFalse(((Button) wallet.findViewById(R.id.redeem_btn_proceed)).isClickable());
+        assertNull(ShadowToast.getLatestToast());
         waitFor(() -> ShadowLog.getLogsForTag("Redeem").stream().anyMatch(log -> log.msg.equals("{\"code\":\"1\"}")));
+        assertEquals(SUBMITTED, ShadowToast.getTextOfLatestToast());
 
         MyWallet again = open(MyWallet.class);
         RecyclerView history = ((android.support.v4.view.ViewPager) again.findViewById(R.id.wallet_pager))
@@ -181,6 +198,27 @@ public class AccountScreensTest extends Harness {
     }
 
     @Test
+    public void aRedeemTheServerRefusesOrCannotReachIsNotCalledSubmittedAndCanBeSentAgain() {
+        signUp("9000000001", "");
+        new PreferencesClass(app).setBalance(100);
+        for (int attempt = 0; attempt < 2; attempt++) {
+            if (attempt == 1) {
+                backend.stop();
+            }
+            MyWallet wallet = open(MyWallet.class);
+            fill(wallet, R.id.redeem_et_mobile, "9000000009");
+            fill(wallet, R.id.redeem_et_amount, "100");
+            Button proceed = wallet.findViewById(R.id.redeem_btn_proceed);
+            ShadowToast.reset();
+            proceed.performClick();
+            waitFor(proceed::isClickable);
+            assertEquals(app.getString(R.string.proceed), proceed.getText().toString());
+            assertFalse(SUBMITTED.equals(ShadowToast.getTextOfLatestToast()));
+            assertNotNull(ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void myProfileShowsTheStoredProfileAndAnUpdateReachesTheServerAndIsKept() {
         String shareId = signUp("9000000001", "");
         MyProfile profile = open(MyProfile.class);
@@ -189,8 +227,19 @@ public class AccountScreensTest extends Harness {
         assertTrue(shown.contains("9000000001"));
         assertTrue(shown.contains("Refer Id :: " + shareId));
 
-        fill(profile, R.id.profile_et_firstname, "Meera");
         Button update = profile.findViewById(R.id.dp_btn_submit);
+        int requests = requested.size();
+        for (int field : new int[]{R.id.profile_et_firstname, R.id.profile_et_password}) {
+            String kept = ((EditText) profile.findViewById(field)).getText().toString();
+            fill(profile, field, field == R.id.profile_et_password ? "12345" : "");
+            update.performClick();
+            assertEquals("Fill all the Fields ", ShadowToast.getTextOfLatestToast());
+            assertTrue(update.isClickable());
+            fill(profile, field, kept);
+        }
+        assertEquals(requests, requested.size());
+
+        fill(profile, R.id.profile_et_firstname, "Meera");
         update.performClick();
         assertFalse(update.isClickable());
         waitFor(update::isClickable);

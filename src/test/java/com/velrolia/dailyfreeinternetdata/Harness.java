@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.velrolia.dailyfreeinternetdata.activities.MainActivity;
 import com.velrolia.dailyfreeinternetdata.activities.ProfileSignUp;
 import com.velrolia.dailyfreeinternetdata.dbcontrollers.DBControllerMetadata;
@@ -43,25 +44,28 @@ public abstract class Harness {
     protected BackendServer backend;
     protected Application app;
 
+    /** The URL of every request the app queued, before the queue sends it to the backend. */
+    protected final List<String> requested = new ArrayList<>();
+
     @Before
     public void startBackend() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        restartBackend(System.getProperty("backend.version", "1.0"));
-    }
-
-    /** A new backend answering this version; before the app's first request only. */
-    protected void restartBackend(String version) throws IOException {
-        if (backend != null) {
-            backend.stop();
-        }
-        backend = new BackendServer(Integer.getInteger("backend.port", 0), version);
+        backend = new BackendServer(Integer.getInteger("backend.port", 0), System.getProperty("backend.version", "1.0"));
         System.setProperty("backend.url", backend.url());
+        AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                requested.add(request.getUrl());
+            }
+        });
     }
 
     @After
     public void stopBackend() {
         AppController.getInstance().getRequestQueue().stop();
         backend.stop();
+        for (String url : requested) {
+            assertTrue(url, url.startsWith("https://"));
+        }
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */

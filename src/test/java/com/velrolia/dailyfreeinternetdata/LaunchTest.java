@@ -33,9 +33,8 @@ public class LaunchTest extends Harness {
     }
 
     @Test
-    public void newUserGetsSignInOnTopOfSignUpAfterTwoSeconds() {
+    public void newUserGetsSignInAfterTwoSecondsAndNothingBefore() {
         SplashScreen splash = launch();
-        assertEquals(ProfileSignUp.class.getName(), nextStarted().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -54,8 +53,20 @@ public class LaunchTest extends Harness {
     }
 
     @Test
+    public void registeredUserTheServerRefusesOrCannotReachStillGetsMainActivity() throws Exception {
+        signUp("9000000001", "");
+        PreferencesClass preferences = new PreferencesClass(app);
+        preferences.setUserToken("token-of-another-install");
+        launch();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        backend.stop();
+        launch();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void otherServerVersionGivesUpdateDialogWhoseSkipLeadsToMain() throws Exception {
-        restartBackend("2.0");
+        backend.setAppVersion("2.0");
         signUp("9000000001", "");
         launch();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);

@@ -14,11 +14,13 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.velrolia.dailyfreeinternetdata.activities.Condition;
 import com.velrolia.dailyfreeinternetdata.activities.MainActivity;
 import com.velrolia.dailyfreeinternetdata.activities.MyNetwork;
@@ -27,13 +29,20 @@ import com.velrolia.dailyfreeinternetdata.activities.MyWallet;
 import com.velrolia.dailyfreeinternetdata.activities.ShareActivity;
 import com.velrolia.dailyfreeinternetdata.constants.Constants;
 import com.velrolia.dailyfreeinternetdata.dbcontrollers.DBControllerNotifications;
+import com.velrolia.dailyfreeinternetdata.holders.HomeRecyclerHolder;
+import com.velrolia.dailyfreeinternetdata.utils.AppController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,14 +95,27 @@ public class MainScreenTest extends Harness {
         return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
-    /** A tap sent as real touch events at the middle of the row at this adapter position. */
-    private static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
+    /** A tap sent to the list as real touch events at the middle of this view inside it. */
+    private static void tap(RecyclerView list, View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        for (View v = view; v != list; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many activities the app has started since the last call. */
+    private int startedCount() {
+        int count = 0;
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            count++;
+        }
+        return count;
     }
 
     @Test
@@ -128,7 +150,51 @@ public class MainScreenTest extends Harness {
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Welcome"));
         assertTrue(shown.contains("Share your refer id with friends."));
-        assertNotNull(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.location_value));
+        View header = list.getLayoutManager().findViewByPosition(0);
+        assertNotNull(header.findViewById(R.id.location_value));
+
+        tap(list, header.findViewById(R.id.add_layout));
+        tap(list, header.findViewById(R.id.add_layout));
+        assertEquals(2, startedCount());
+        tap(list, header.findViewById(R.id.refreh_layout));
+        tap(list, header.findViewById(R.id.refreh_layout));
+        assertEquals(2, startedCount());
+    }
+
+    @Test
+    public void dashboardLeftBeforeItsReplyArrivesDoesNotCrash() throws Exception {
+        signUp("9000000001", "");
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicBoolean finished = new AtomicBoolean();
+        AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (request.getUrl().endsWith("notifications.php")) {
+                try {
+                    if (event == RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_STARTED) {
+                        left.await(5, TimeUnit.SECONDS);
+                    }
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                finished.compareAndSet(false, event == RequestQueue.RequestEvent.REQUEST_FINISHED);
+            }
+        });
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.pause().stop().destroy();
+        left.countDown();
+        waitFor(finished::get);
+    }
+
+    @Test
+    public void aPostImageThatFailsToLoadStopsItsSpinner() {
+        View row = LayoutInflater.from(app).inflate(R.layout.home_item, null);
+        HomeRecyclerHolder.newInstance(row).setitemtext("team.png", "Team", "", "missing.png", "Hello", "1", "Welcome");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.loading_image).getVisibility());
+        // Picasso's dispatcher delays its retries and its batch of results on the clock
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return row.findViewById(R.id.loading_image).getVisibility() != View.VISIBLE;
+        });
     }
 
     @Test
@@ -145,12 +211,14 @@ public class MainScreenTest extends Harness {
         assertEquals(shown.toString(), "Install", shown.get(3));
         assertEquals(shown.toString(), "DONE", shown.get(6));
 
-        tapRow(list, 2);
+        tap(list, list.getLayoutManager().findViewByPosition(2));
         Intent condition = nextStarted();
         assertEquals(Condition.class.getName(), condition.getComponent().getClassName());
         assertEquals("News Daily", condition.getStringExtra("application_name"));
         assertEquals("com.example.newsdaily", condition.getStringExtra("package_name"));
         assertEquals("1", condition.getStringExtra("status"));
+        tap(list, list.getLayoutManager().findViewByPosition(2));
+        assertEquals(1, startedCount());
     }
 
     @Test

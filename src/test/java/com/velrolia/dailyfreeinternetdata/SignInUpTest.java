@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,9 +30,8 @@ import java.time.Duration;
 public class SignInUpTest extends Harness {
 
     @Test
-    public void signInRefusesAnEmptyNumberThenSignsTheNumberInAndFinishes() {
+    public void signInRefusesAnEmptyNumberThenSignsTheNumberInAndOpensSignUpWithIt() {
         Robolectric.buildActivity(SplashScreen.class).setup();
-        ActivityController<ProfileSignUp> signUp = Robolectric.buildActivity(ProfileSignUp.class, nextStarted()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StartSignIn signIn = startNext(StartSignIn.class);
 
@@ -46,8 +44,8 @@ public class SignInUpTest extends Harness {
         assertTrue(signIn.isFinishing());
         assertEquals(ResultCodes.OK, shadowOf(signIn).getResultCode());
         assertEquals("9000000001", FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber());
-        signUp.pause().resume();
-        assertEquals("9000000001", ((EditText) signUp.get().findViewById(R.id.sign_up_mobile)).getText().toString());
+        ProfileSignUp signUp = startNext(ProfileSignUp.class);
+        assertEquals("9000000001", ((EditText) signUp.findViewById(R.id.sign_up_mobile)).getText().toString());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class MyNetwork extends AppCompatActivity {
         Map<String, String> logParams = new HashMap<String, String>(params);
         logParams.remove("userToken");
         Log.d(TAG, logParams.toString());
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "http://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/network.php", new JSONObject(params),
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "https://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/network.php", new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -118,7 +118,7 @@ public class MyNetwork extends AppCompatActivity {
     }
 
     private static int getRandomColor() {
-        Random mRandom = new Random(System.currentTimeMillis());
+        Random mRandom = new Random();
 
         int baseRed = Color.red(Color.WHITE);
         int baseGreen = Color.green(Color.WHITE);

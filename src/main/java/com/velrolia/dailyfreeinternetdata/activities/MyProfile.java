@@ -83,7 +83,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (first_name != null && last_name != null && password!= null) {
+        if (validateFirstname() && validateLastname() && validatePassword()) {
             startDownloading();
             update.setClickable(false);
             update.setText("Please wait ...");
@@ -174,7 +174,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
         Map<String, String> logParams = new HashMap<String, String>(params);
         logParams.remove("user_password");
         Log.d(Tags.SPLASH_SCREEN_TAG, logParams.toString());
-        ResponseRequests responseRequests = new ResponseRequests(this, Request.Method.POST, "http://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/test_transaction.php", new JSONObject(params));
+        ResponseRequests responseRequests = new ResponseRequests(this, Request.Method.POST, "https://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/test_transaction.php", new JSONObject(params));
         responseRequests.sendRequest(Tags.GET_METADATA_TAG);
     }
 

@@ -53,12 +53,13 @@ public class MyWallet extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // If this is the only activity in its task, back starts another MyWallet instead of
+        // If this is the only activity in its task, back opens the main screen instead of
         // leaving the task.
         if (isTaskRoot()) {
 
-            Intent root_intent = new Intent(this, MyWallet.class);
+            Intent root_intent = new Intent(this, MainActivity.class);
             startActivity(root_intent);
+            finish();
         } else {
             //StartApp' method added for back pressed.
             StartAppAd.onBackPressed(this);

@@ -110,10 +110,10 @@ public class ShareActivity extends AppCompatActivity {
         };
 
         /**
-         * This array is built once, when the class is initialized, using the share_id in effect at
-         * that moment. A later change to share_id is not reflected until the process restarts.
+         * This array is built with each adapter, using the share_id in effect when the screen
+         * opens.
          */
-        private static final String[] DESCRIPTION = {
+        private final String[] DESCRIPTION = {
                 setShareString("\uD83D\uDCB0DIGITAL INDIA JOB OFFER\n" +
                         " \uD83C\uDF00 No investment\n" +
                         " \uD83C\uDF00 No Registration fees\n" +

@@ -51,13 +51,10 @@ public class SplashScreen extends AppCompatActivity {
 
         p = new PreferencesClass(this);
         if (!p.isRegisteredUser()) {
-            // ProfileSignUp opens at once; two seconds later another activity opens on top of it
-            // and this screen finishes.
-            Intent intent = new Intent(this, ProfileSignUp.class);
-            startActivity(intent);
+            // Two seconds later sign-in or ProfileSignUp opens and this screen finishes.
             FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no Firebase user, or no stored user token, the delayed step opens sign-in;
-            // otherwise it opens ProfileSignUp again.
+            // otherwise it opens ProfileSignUp.
             if (currentUser == null) {
                 // The 2000 ms delay keeps the splash screen visible for two seconds before moving
                 // on.
@@ -85,14 +82,14 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
         } else {
-            // This branch never calls finish, so the splash screen stays in the back stack beneath
-            // whatever opens next.
+            // This screen finishes once the next screen opens.
             PreferencesClass p = new PreferencesClass(this);
             if (p.getShareid() != null) {
                 startDownloadingData();
             } else {
                 Intent intent = new Intent(this, ProfileSignUp.class);
                 startActivity(intent);
+                finish();
             }
         }
 
@@ -115,8 +112,8 @@ public class SplashScreen extends AppCompatActivity {
             public void onResponse(JSONObject response) {
 
                 try {
-                    // Only code "1" moves on. Any other code is only logged, and the user stays on
-                    // the splash screen.
+                    // Code "1" checks the version; any other code is logged and opens the main
+                    // screen with the stored data.
                     if (response.getString("code").equals("1")) {
                         /********************* check version **********************************/
                         String app_version = response.getString("app_version");
@@ -134,6 +131,7 @@ public class SplashScreen extends AppCompatActivity {
                                 p.setBalance(user_amount);
                             }
                             startActivity(new Intent(SplashScreen.this, MainActivity.class));
+                            finish();
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(SplashScreen.this);
                             builder.setMessage(R.string.update_application_message)
@@ -142,6 +140,7 @@ public class SplashScreen extends AppCompatActivity {
 
                                             dialog.dismiss();
                                             startActivity(new Intent(SplashScreen.this, MainActivity.class));
+                                            finish();
 
                                         }
                                     }).setNegativeButton(R.string.update_app, new DialogInterface.OnClickListener() {
@@ -162,6 +161,8 @@ public class SplashScreen extends AppCompatActivity {
 
                     } else {
                         Log.d(TAG, "Main Connection Failed");
+                        startActivity(new Intent(SplashScreen.this, MainActivity.class));
+                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -171,9 +172,10 @@ public class SplashScreen extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network failure is only logged; nothing opens, and the splash screen stays on
-                // screen.
+                // A network failure is logged and the main screen opens with the stored data.
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
+                startActivity(new Intent(SplashScreen.this, MainActivity.class));
+                finish();
 
             }
         });

@@ -12,8 +12,8 @@ import com.velrolia.dailyfreeinternetdata.R;
 import com.velrolia.dailyfreeinternetdata.auth.ResultCodes;
 
 /**
- * Phone sign-in, opened by SplashScreen on top of ProfileSignUp. Once signed in it finishes, which
- * leaves ProfileSignUp with the signed-in number.
+ * Phone sign-in, opened by SplashScreen. Once signed in it opens ProfileSignUp, which shows the
+ * signed-in number, and finishes.
  */
 public class StartSignIn extends AppCompatActivity implements View.OnClickListener {
 
@@ -40,6 +40,7 @@ public class StartSignIn extends AppCompatActivity implements View.OnClickListen
         }
         FirebaseAuth.getInstance().signInWithPhoneNumber(number);
         setResult(ResultCodes.OK);
+        startActivity(new Intent(this, ProfileSignUp.class));
         finish();
     }
 }

@@ -22,7 +22,7 @@ public class Constants {
     public static final int EDITOR_CODE = 11;
 
     public static final String APP_URL = "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&hl=en";
-    public static final String CAMPAIGN_URL = "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata=utm_source%3Dpromo123%26utm_medium%3Dcpc%26utm_term%3Dhindi%252Bshayari%26utm_content%3Ddownload%2520app%26utm_campaign%3Dchallenge%26anid%3Dadmob";
+    public static final String CAMPAIGN_URL = "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&referrer=utm_source%3Dpromo123%26utm_medium%3Dcpc%26utm_term%3Dhindi%252Bshayari%26utm_content%3Ddownload%2520app%26utm_campaign%3Dchallenge%26anid%3Dadmob";
 
 
 }

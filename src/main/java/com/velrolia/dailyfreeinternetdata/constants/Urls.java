@@ -2,7 +2,7 @@ package com.velrolia.dailyfreeinternetdata.constants;
 
 public class Urls {
 
-    private static final String IP_ADDRESS = "http://backend.example/apps/dailyfreeinternetdata/version1.0/";
+    private static final String IP_ADDRESS = "https://backend.example/apps/dailyfreeinternetdata/version1.0/";
 
     public static final String GETS_IMAGEURL = IP_ADDRESS + "images/postimages/";
     public static final String GETS_PROFILEIMAGE = IP_ADDRESS + "images/profileimages/";

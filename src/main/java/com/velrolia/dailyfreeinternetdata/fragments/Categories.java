@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -113,9 +112,9 @@ public class Categories extends Fragment {
             public void onItemClick(View view, final int position) {
                 final RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.activist_rl);
                 if (rl != null)
-                    rl.setOnTouchListener(new View.OnTouchListener() {
+                    rl.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public boolean onTouch(View v, MotionEvent event) {
+                        public void onClick(View v) {
                             // Only the first section is consulted. Positions 0 to length are its
                             // header and items, and anything later belongs to the ads section.
                             DataModel d = allSampleData.get(0);
@@ -137,7 +136,6 @@ public class Categories extends Fragment {
                                 NativeAdDetails nativeAdDetails = nativeAdDetailsList.get(position - (length + 2));
                                 nativeAdDetails.sendClick(getActivity());
                             }
-                            return true;
                         }
                     });
             }
@@ -208,7 +206,7 @@ public class Categories extends Fragment {
         dm.setAllItemsInSection(singleItem);
         allSampleData.add(dm);
         try {
-            recyclerViewSectionAdapter.notifyItemInserted(size);
+            recyclerViewSectionAdapter.notifyItemRangeInserted(size, recyclerViewSectionAdapter.getItemCount() - size);
         } catch (ArrayIndexOutOfBoundsException ae) {
 
         }

@@ -9,7 +9,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -125,7 +124,7 @@ public class Notifications extends Fragment {
         map.put("from", "0");
         Log.d(TAG, map.toString());
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                "http://api.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/notifications.php",
+                "https://api.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/notifications.php",
                 new JSONObject(map),
                 new Response.Listener<JSONObject>() {
 
@@ -141,6 +140,8 @@ public class Notifications extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
+                fillList();
+                clickEvents();
             }
         });
         // Adding request to request queue
@@ -227,9 +228,9 @@ public class Notifications extends Fragment {
                         RelativeLayout refresh_layout = ((RelativeLayout) view.findViewById(R.id.refreh_layout));
                         RelativeLayout add_layout = ((RelativeLayout) view.findViewById(R.id.add_layout));
                         if (add_layout != null) {
-                            add_layout.setOnTouchListener(new View.OnTouchListener() {
+                            add_layout.setOnClickListener(new View.OnClickListener() {
                                 @Override
-                                public boolean onTouch(View v, MotionEvent event) {
+                                public void onClick(View v) {
                                     Intent sendIntent = new Intent();
                                     PreferencesClass preferencesClass = new PreferencesClass(getActivity());
                                     share_id = preferencesClass.getShareid();
@@ -240,18 +241,16 @@ public class Notifications extends Fragment {
                                     Intent intent3 = Intent.createChooser(sendIntent, getResources().getText(R.string.send_to));
                                     intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(intent3);
-                                    return true;
                                 }
                             });
                         }
                         if (refresh_layout != null) {
-                            refresh_layout.setOnTouchListener(new View.OnTouchListener() {
+                            refresh_layout.setOnClickListener(new View.OnClickListener() {
                                 @Override
-                                public boolean onTouch(View v, MotionEvent event) {
+                                public void onClick(View v) {
                                     Intent intent = new Intent(getActivity(), MainActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
-                                    return true;
                                 }
                             });
                         }
@@ -270,6 +269,7 @@ public class Notifications extends Fragment {
 
     @Override
     public void onDestroy() {
+        AppController.getInstance().getRequestQueue().cancelAll(TAG);
         super.onDestroy();
     }
 }

@@ -133,6 +133,7 @@ public class Redeem extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         Log.d(TAG, "called onDestroy");
+        AppController.getInstance().getRequestQueue().cancelAll(TAG);
         super.onDestroy();
     }
 
@@ -193,8 +194,13 @@ public class Redeem extends Fragment implements View.OnClickListener {
             proceed_btn.setText(R.string.please_wait);
             proceed_btn.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.grey_500));
         }
+    }
 
-        Toast.makeText(getActivity(), "Your Request for Fund Transfer is Submitted Successfully.", Toast.LENGTH_SHORT).show();
+    private void requestFailed() {
+        proceed_btn.setClickable(true);
+        proceed_btn.setText(R.string.proceed);
+        proceed_btn.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        Toast.makeText(getActivity(), "Your Request for Fund Transfer failed, try again.", Toast.LENGTH_LONG).show();
     }
 
     private void startDownloading() {
@@ -212,18 +218,24 @@ public class Redeem extends Fragment implements View.OnClickListener {
 
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                "http://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/redeem_request.php",
+                "https://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/redeem_request.php",
                 new JSONObject(params), new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, response.toString());
+                if (response.optString("code").equals("1")) {
+                    Toast.makeText(getActivity(), "Your Request for Fund Transfer is Submitted Successfully.", Toast.LENGTH_SHORT).show();
+                } else {
+                    requestFailed();
+                }
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
+                requestFailed();
             }
         });
 

@@ -104,7 +104,7 @@ public class TransactionHistory extends Fragment {
         params.put("user_id", preferencesClass.getUserId());
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                "http://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/payment_requests.php",
+                "https://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/payment_requests.php",
                 new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

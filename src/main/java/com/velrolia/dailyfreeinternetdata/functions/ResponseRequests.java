@@ -47,7 +47,7 @@ public class ResponseRequests {
         // Throws ClassCastException before anything is queued if the context does not implement
         // ResponseInterface.
         final ResponseInterface responseInterface = (ResponseInterface) context;
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(method,
                 url, jsonObject,
                 new Response.Listener<JSONObject>() {
 

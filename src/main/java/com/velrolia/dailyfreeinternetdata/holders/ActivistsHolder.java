@@ -61,6 +61,7 @@ public class ActivistsHolder extends RecyclerView.ViewHolder implements View.OnC
             this.my_tv_type_name.setBackgroundColor(ContextCompat.getColor(context, R.color.green_800));
         } else {
             this.my_tv_type_name.setText("Install");
+            this.my_tv_type_name.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
         }
 
         String url;

@@ -115,7 +115,7 @@ public class HomeRecyclerHolder  extends RecyclerView.ViewHolder{
         } else {
 
             // INVISIBLE keeps the image's space while the spinner shows. On success the two swap
-            // visibility.
+            // visibility; on failure both are removed, as when there is no image.
             my_imgview_problum_img.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.VISIBLE);
             String postimageurl = "http://content-host.example/apps/dailyfreeinternetdata/version1.0/images/postimages/" + problum_img;
@@ -132,7 +132,8 @@ public class HomeRecyclerHolder  extends RecyclerView.ViewHolder{
 
                         @Override
                         public void onError() {
-
+                            my_imgview_problum_img.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
                     });
 
@@ -170,10 +171,9 @@ public class HomeRecyclerHolder  extends RecyclerView.ViewHolder{
     /**
      * Averages each random channel with white's 255, so every channel falls between 127 and 255
      * and the result is a pale color. For example, a random 100 gives (255 + 100) / 2 = 177.
-     * Seeding with the current time makes calls within the same millisecond return the same color.
      */
     private int getRandomColor() {
-        Random mRandom = new Random(System.currentTimeMillis());
+        Random mRandom = new Random();
         final int baseColor = Color.WHITE;
         final int baseRed = Color.red(baseColor);
         final int baseGreen = Color.green(baseColor);

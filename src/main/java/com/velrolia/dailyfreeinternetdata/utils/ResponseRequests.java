@@ -32,7 +32,7 @@ public class ResponseRequests {
 
     public void sendRequest(final String tag){
         final ResponseInterface responseInterface = (ResponseInterface) context;
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,url, jsonObject,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(method,url, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
