@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.velrolia.dailyfreeinternetdata.R;
+import com.velrolia.dailyfreeinternetdata.constants.Urls;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
 import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
 
@@ -80,7 +81,7 @@ public class MyNetwork extends AppCompatActivity {
         Map<String, String> logParams = new HashMap<String, String>(params);
         logParams.remove("userToken");
         Log.d(TAG, logParams.toString());
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "https://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/network.php", new JSONObject(params),
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Urls.GETS_NETWORK, new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.velrolia.dailyfreeinternetdata.R;
 import com.velrolia.dailyfreeinternetdata.constants.Tags;
+import com.velrolia.dailyfreeinternetdata.constants.Urls;
 import com.velrolia.dailyfreeinternetdata.interfaces.ResponseInterface;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
 import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
@@ -174,7 +175,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
         Map<String, String> logParams = new HashMap<String, String>(params);
         logParams.remove("user_password");
         Log.d(Tags.SPLASH_SCREEN_TAG, logParams.toString());
-        ResponseRequests responseRequests = new ResponseRequests(this, Request.Method.POST, "https://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/test_transaction.php", new JSONObject(params));
+        ResponseRequests responseRequests = new ResponseRequests(this, Request.Method.POST, Urls.GETS_METADATA, new JSONObject(params));
         responseRequests.sendRequest(Tags.GET_METADATA_TAG);
     }
 

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velrolia.dailyfreeinternetdata.R;
+import com.velrolia.dailyfreeinternetdata.constants.Constants;
+import com.velrolia.dailyfreeinternetdata.constants.ShareConstants;
 import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
 
 /**
@@ -47,7 +49,7 @@ public class ShareActivity extends AppCompatActivity {
      * a template must be written as %%.
      */
     public static String setShareString(String share_string) {
-        return String.format(share_string, share_id, "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&hl=en", share_id);
+        return String.format(share_string, share_id, Constants.APP_URL, share_id);
     }
 
     private void setupToolbar() {
@@ -103,10 +105,9 @@ public class ShareActivity extends AppCompatActivity {
          * indexes both arrays, and the item count comes from DESCRIPTION.
          */
         private static final String[] DESCRIPTION_NAMES = {
-                "\uD83D\uDCB0DIGITAL INDIA JOB OFFER\n",
-                " \uD83D\uDCA5 Part Time JOB  \uD83D\uDC90\n",
-                "PART TIME JOB FOR HOME WITHOUT INVESTMENT FREE FREE FREE: \u2705\n"
-
+                ShareConstants.SHARE_DigitalIndiaOffer_title,
+                ShareConstants.SHARE_PartTimeJob_title,
+                ShareConstants.SHARE_PartTimeJobHome_title
         };
 
         /**
@@ -114,53 +115,9 @@ public class ShareActivity extends AppCompatActivity {
          * opens.
          */
         private final String[] DESCRIPTION = {
-                setShareString("\uD83D\uDCB0DIGITAL INDIA JOB OFFER\n" +
-                        " \uD83C\uDF00 No investment\n" +
-                        " \uD83C\uDF00 No Registration fees\n" +
-                        " \uD83C\uDF00 Boys & girls both are join (Students,House wife,retired/working person,unemployed youths)\n" +
-                        " \uD83C\uDF00 Only 2 hours work\n" +
-                        " \uD83C\uDF00 Earn unlimited free data - daily\n" +
-                        " \uD83D\uDC49OPEN PLAY STORE*\n" +
-                        " \uD83D\uDC49INSTALL ( Daily Free Data) Money free _*\n" +
-                        " \uD83D\uDC49SIGN UP WITH Daily Free Data_*\n" +
-                        " \uD83D\uDC49 REFER ID:%s\n" +
-                        " \uD83D\uDC49INSTALL 3-4 APPS IN THE Daily Free Data_*(must complete chellange) after I added training group. \u2705\n\n" +
-                        " \uD83D\uDCE2 Interested candidates, .type join me\n" +
-                        "\uD83D\uDCE1App Link \uD83D\uDC47\n" +
-                        "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&hl=en"
-                ),
-                setShareString(" \uD83D\uDCA5 Part Time JOB  \uD83D\uDC90\n" +
-                        " \uD83D\uDCF2on your android mobile  \uD83D\uDC4D\n" +
-                        " \u2B50 earn daily unlimited Free data/-\n" +
-                        " \u2B50 No Registration Fees\n" +
-                        " \u2B50 No Hard Work\n" +
-                        " \u2B50 Govt. certified company\n" +
-                        " \u2B50 if you want to join\n" +
-                        " \uD83C\uDF1FNeed only 10 MB data and 10min time to successfull registration\n" +
-                        " \u2B50 type \"MOBILE JOB\" and send it to my whatsapp.\n" +
-                        " * \uD83D\uDC49OPEN PLAY STORE*\n" +
-                        "*_ \uD83D\uDC49INSTALL ( Daily Free data ) Money free _*\n" +
-                        "*_ \uD83D\uDC49SIGN UP WITH Daily Free Data_*\n" +
-                        "*_ \uD83D\uDC49 REFER ID: %s\n" +
-                        " \uD83D\uDCE1App Link \uD83D\uDC47\n" +
-                        "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&hl=en"
-                ), setShareString("PART TIME JOB FOR HOME WITHOUT INVESTMENT FREE FREE FREE: \u2705\n" +
-                        "*_ \uD83C\uDF39DIGITAL INDIA  \uD83C\uDF39_* *Cashless India \"NO REGISTRATION FEES\"_*\n" +
-                        "*_\"NO JOINING FEE\"_*\n" +
-                        "*_\"FREE JOINING\"_*\n" +
-                        "*_Most important job for Facebook,&,what's App_*\n" +
-                        "*_Earn 10000-50000/- monthly by working 2-4 hours per day._*\n" +
-                        "*_Its Government Registered company,contact me on WhatsApp i'll provide u all legal documents._*\n" +
-                        "* \uD83D\uDC49OPEN PLAY STORE*\n" +
-                        "*_ \uD83D\uDC49INSTALL ( Daily Free Data App ) Money free _*\n" +
-                        "*_ \uD83D\uDC49SIGN UP WITH Daily Free Data App_*\n" +
-                        "*_ \uD83D\uDC49 REFER ID:%s\n" +
-                        "*_ \uD83D\uDC49INSTALL 3-4 APPS IN THE Free Daily Data_*(must complete chellange) after I added training group. \u2705\n" +
-                        "\uD83D\uDCE1App Link \uD83D\uDC47\n" +
-                        "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&hl=en"
-
-                )
-
+                setShareString(ShareConstants.SHARE_DigitalIndiaOffer),
+                setShareString(ShareConstants.SHARE_PartTimeJob),
+                setShareString(ShareConstants.SHARE_PartTimeJobHome)
         };
 
         @Override

@@ -17,6 +17,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.velrolia.dailyfreeinternetdata.R;
+import com.velrolia.dailyfreeinternetdata.constants.Constants;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
 import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
 import com.google.firebase.auth.FirebaseAuth;
@@ -147,7 +148,7 @@ public class SplashScreen extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int id) {
 
                                     // Open the app's store page to update
-                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&hl=en"));
+                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.APP_URL));
                                     startActivity(intent);
 
                                 }

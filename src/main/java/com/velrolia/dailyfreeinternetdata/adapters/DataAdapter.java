@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.velrolia.dailyfreeinternetdata.R;
+import com.velrolia.dailyfreeinternetdata.constants.PassedInfo;
 import com.velrolia.dailyfreeinternetdata.holders.ActivistsHolder;
 import com.velrolia.dailyfreeinternetdata.holders.HomeRecyclerHolder;
 import com.velrolia.dailyfreeinternetdata.listeners.OnLoadMoreListener;
@@ -87,11 +88,11 @@ public class DataAdapter extends RecyclerView.Adapter implements
         // Item rows are inflated only for type 0 or 124.
         if (viewType == VIEW_ITEM) {
             switch (type){
-                case 0:
+                case PassedInfo.HOME_LOADMORE:
                     View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_item, parent, false);
                     vh = HomeRecyclerHolder.newInstance(v);
                     break;
-                case 124:
+                case PassedInfo.ACTIVIST:
                     View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.activists, parent, false);
                     vh = ActivistsHolder.newInstance(v1);
                     break;
@@ -177,7 +178,7 @@ public class DataAdapter extends RecyclerView.Adapter implements
             change_layout = v.findViewById(R.id.location_value);
             hide_buttons = v.findViewById(R.id.change_location1);
             switch (type){
-                case 124:
+                case PassedInfo.ACTIVIST:
                     hide_buttons.setVisibility(View.GONE);
                     break;
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 import com.velrolia.dailyfreeinternetdata.R;
+import com.velrolia.dailyfreeinternetdata.constants.PassedInfo;
 import com.velrolia.dailyfreeinternetdata.holders.ActivistsHolder;
 import com.velrolia.dailyfreeinternetdata.model.DataModel;
 
@@ -81,7 +82,7 @@ public class RecyclerViewSectionAdapter extends SectionedRecyclerViewAdapter<Rec
                 {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_section,parent,false);
                 // This holder reuses the section header layout and looks up location views by id.
-                holder = new HeaderViewHolder(v,124);
+                holder = new HeaderViewHolder(v, PassedInfo.ACTIVIST);
                 return holder;
                 }
             default:
@@ -110,7 +111,7 @@ public class RecyclerViewSectionAdapter extends SectionedRecyclerViewAdapter<Rec
             hide_buttons = v.findViewById(R.id.change_location1);
             // Case 124 changes nothing here, so header views keep their layout visibility.
             switch (type){
-                case 124:
+                case PassedInfo.ACTIVIST:
                     break;
             }
         }

@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.velrolia.dailyfreeinternetdata.R;
+import com.velrolia.dailyfreeinternetdata.constants.Urls;
 import com.velrolia.dailyfreeinternetdata.functions.ConnectionDetector;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
 import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
@@ -218,7 +219,7 @@ public class Redeem extends Fragment implements View.OnClickListener {
 
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                "https://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/redeem_request.php",
+                Urls.LETS_REDEEM,
                 new JSONObject(params), new Response.Listener<JSONObject>() {
 
             @Override

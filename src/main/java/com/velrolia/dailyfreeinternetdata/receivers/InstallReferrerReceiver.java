@@ -10,6 +10,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.velrolia.dailyfreeinternetdata.constants.Urls;
 import com.velrolia.dailyfreeinternetdata.dbcontrollers.DBControllerMetadata;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
 import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
@@ -63,7 +64,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
         stringStringMap.put("status","0");
         Log.d(TAG,stringStringMap.toString());
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                "https://backend.example/apps/dailyfreeinternetdata/version1.0/php/main1.0.0/app_downloads.php",
+                Urls.GET_APP_DOWNLOADS,
                 new JSONObject(stringStringMap),
                 new Response.Listener<JSONObject>() {
                     @Override
