@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.velrolia.dailyfreeinternetdata.R;
+import com.velrolia.dailyfreeinternetdata.constants.RequestParams;
 import com.velrolia.dailyfreeinternetdata.constants.Urls;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
 import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
@@ -74,12 +75,12 @@ public class MyNetwork extends AppCompatActivity {
     private void fillList() {
         PreferencesClass preferencesClass = new PreferencesClass(this);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("userToken", preferencesClass.getUserToken());
-        params.put("androidToken", preferencesClass.androidToken());
-        params.put("user_shareid", preferencesClass.getShareid());
+        params.put(RequestParams.USER_TOKEN, preferencesClass.getUserToken());
+        params.put(RequestParams.ANDROID_TOKEN, preferencesClass.androidToken());
+        params.put(RequestParams.SHARE_ID, preferencesClass.getShareid());
         // the user token is left out of the log
         Map<String, String> logParams = new HashMap<String, String>(params);
-        logParams.remove("userToken");
+        logParams.remove(RequestParams.USER_TOKEN);
         Log.d(TAG, logParams.toString());
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Urls.GETS_NETWORK, new JSONObject(params),
                 new Response.Listener<JSONObject>() {

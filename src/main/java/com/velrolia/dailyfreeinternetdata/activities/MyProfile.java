@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.velrolia.dailyfreeinternetdata.R;
+import com.velrolia.dailyfreeinternetdata.constants.RequestParams;
 import com.velrolia.dailyfreeinternetdata.constants.Tags;
 import com.velrolia.dailyfreeinternetdata.constants.Urls;
 import com.velrolia.dailyfreeinternetdata.interfaces.ResponseInterface;
@@ -166,14 +167,14 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
 
     private void startDownloading() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("androidToken", AppController.id(this));
-        params.put("user_name", "");
-        params.put("user_firstname", first_name.getText().toString());
-        params.put("user_lastname", last_name.getText().toString());
-        params.put("user_password", password.getText().toString());
+        params.put(RequestParams.ANDROID_TOKEN, AppController.id(this));
+        params.put(RequestParams.NICKNAME, "");
+        params.put(RequestParams.FIRSTNAME, first_name.getText().toString());
+        params.put(RequestParams.LASTNAME, last_name.getText().toString());
+        params.put(RequestParams.PASSWORD, password.getText().toString());
         // the password is left out of the log
         Map<String, String> logParams = new HashMap<String, String>(params);
-        logParams.remove("user_password");
+        logParams.remove(RequestParams.PASSWORD);
         Log.d(Tags.SPLASH_SCREEN_TAG, logParams.toString());
         ResponseRequests responseRequests = new ResponseRequests(this, Request.Method.POST, Urls.GETS_METADATA, new JSONObject(params));
         responseRequests.sendRequest(Tags.GET_METADATA_TAG);

@@ -18,6 +18,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.velrolia.dailyfreeinternetdata.R;
 import com.velrolia.dailyfreeinternetdata.constants.Constants;
+import com.velrolia.dailyfreeinternetdata.constants.RequestParams;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
 import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
 import com.google.firebase.auth.FirebaseAuth;
@@ -100,9 +101,9 @@ public class SplashScreen extends AppCompatActivity {
     private void startDownloadingData() {
         final PreferencesClass p = new PreferencesClass(this);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("userToken", p.getUserToken());
-        params.put("androidToken", p.androidToken());
-        params.put("user_shareid", p.getShareid());
+        params.put(RequestParams.USER_TOKEN, p.getUserToken());
+        params.put(RequestParams.ANDROID_TOKEN, p.androidToken());
+        params.put(RequestParams.SHARE_ID, p.getShareid());
 
         // Volley runs the request asynchronously and delivers the response or the error on the
         // main thread.

@@ -24,6 +24,7 @@ import com.velrolia.dailyfreeinternetdata.activities.MainActivity;
 import com.velrolia.dailyfreeinternetdata.adapters.DataAdapter;
 import com.velrolia.dailyfreeinternetdata.constants.Constants;
 import com.velrolia.dailyfreeinternetdata.constants.PassedInfo;
+import com.velrolia.dailyfreeinternetdata.constants.RequestParams;
 import com.velrolia.dailyfreeinternetdata.constants.ShareConstants;
 import com.velrolia.dailyfreeinternetdata.dbcontrollers.DBControllerNotifications;
 import com.velrolia.dailyfreeinternetdata.listeners.OnLoadMoreListener;
@@ -122,8 +123,8 @@ public class Notifications extends Fragment {
         PreferencesClass preferencesClass = new PreferencesClass(getActivity());
         Map<String, String> map = new HashMap<String, String>();
         map.put("subcategory_id", "0");
-        map.put("userToken", preferencesClass.getUserToken());
-        map.put("androidToken", preferencesClass.androidToken());
+        map.put(RequestParams.USER_TOKEN, preferencesClass.getUserToken());
+        map.put(RequestParams.ANDROID_TOKEN, preferencesClass.androidToken());
         map.put("from", "0");
         Log.d(TAG, map.toString());
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,

@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.velrolia.dailyfreeinternetdata.R;
+import com.velrolia.dailyfreeinternetdata.constants.RequestParams;
 import com.velrolia.dailyfreeinternetdata.constants.Urls;
 import com.velrolia.dailyfreeinternetdata.functions.ConnectionDetector;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
@@ -210,12 +211,12 @@ public class Redeem extends Fragment implements View.OnClickListener {
         final PreferencesClass preferencesClass = new PreferencesClass(getActivity());
 
         Map<String, String> params = new HashMap<>();
-        params.put("userToken", preferencesClass.getUserToken());
-        params.put("androidToken", preferencesClass.androidToken());
-        params.put("user_id", preferencesClass.getUserId());
-        params.put("redeem_number", phone_number.getText().toString());
-        params.put("redeem_amount", amount.getText().toString());
-        params.put("redeem_desc", desc.getText().toString());
+        params.put(RequestParams.USER_TOKEN, preferencesClass.getUserToken());
+        params.put(RequestParams.ANDROID_TOKEN, preferencesClass.androidToken());
+        params.put(RequestParams.USERID, preferencesClass.getUserId());
+        params.put(RequestParams.REDEEM_NUMBER, phone_number.getText().toString());
+        params.put(RequestParams.REDEEM_AMOUNT, amount.getText().toString());
+        params.put(RequestParams.DESC, desc.getText().toString());
 
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,

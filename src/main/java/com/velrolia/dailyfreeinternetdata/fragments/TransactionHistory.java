@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.velrolia.dailyfreeinternetdata.R;
+import com.velrolia.dailyfreeinternetdata.constants.RequestParams;
 import com.velrolia.dailyfreeinternetdata.constants.Urls;
 import com.velrolia.dailyfreeinternetdata.functions.ConnectionDetector;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
@@ -100,9 +101,9 @@ public class TransactionHistory extends Fragment {
 
         PreferencesClass preferencesClass = new PreferencesClass(getActivity());
         Map<String, String> params = new HashMap<>();
-        params.put("userToken", preferencesClass.getUserToken());
-        params.put("androidToken", preferencesClass.androidToken());
-        params.put("user_id", preferencesClass.getUserId());
+        params.put(RequestParams.USER_TOKEN, preferencesClass.getUserToken());
+        params.put(RequestParams.ANDROID_TOKEN, preferencesClass.androidToken());
+        params.put(RequestParams.USERID, preferencesClass.getUserId());
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
                 Urls.GETS_PAYMENTS,

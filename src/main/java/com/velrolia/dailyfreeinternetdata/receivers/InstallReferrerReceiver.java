@@ -10,6 +10,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.velrolia.dailyfreeinternetdata.constants.RequestParams;
 import com.velrolia.dailyfreeinternetdata.constants.Urls;
 import com.velrolia.dailyfreeinternetdata.dbcontrollers.DBControllerMetadata;
 import com.velrolia.dailyfreeinternetdata.utils.AppController;
@@ -57,10 +58,10 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
     private void sendToServer(final Context context) {
         final  PreferencesClass prefs = new PreferencesClass(context);
         Map<String,String> stringStringMap = new HashMap<>();
-        stringStringMap.put("userToken",prefs.getUserToken());
-        stringStringMap.put("androidToken",prefs.androidToken());
+        stringStringMap.put(RequestParams.USER_TOKEN,prefs.getUserToken());
+        stringStringMap.put(RequestParams.ANDROID_TOKEN,prefs.androidToken());
         stringStringMap.put("package_name",packageName);
-        stringStringMap.put("user_shareid",prefs.getShareid());
+        stringStringMap.put(RequestParams.SHARE_ID,prefs.getShareid());
         stringStringMap.put("status","0");
         Log.d(TAG,stringStringMap.toString());
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
