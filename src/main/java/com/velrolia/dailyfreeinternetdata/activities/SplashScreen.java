@@ -85,7 +85,6 @@ public class SplashScreen extends AppCompatActivity {
             }
         } else {
             // This screen finishes once the next screen opens.
-            PreferencesClass p = new PreferencesClass(this);
             if (p.getShareid() != null) {
                 startDownloadingData();
             } else {
@@ -99,7 +98,6 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private void startDownloadingData() {
-        final PreferencesClass p = new PreferencesClass(this);
         Map<String, String> params = new HashMap<String, String>();
         params.put(RequestParams.USER_TOKEN, p.getUserToken());
         params.put(RequestParams.ANDROID_TOKEN, p.androidToken());

@@ -174,12 +174,12 @@ public class DBControllerNotifications extends SQLiteOpenHelper {
         return wordList;
     }
 
-    public boolean IsNotPresent(String NOTIFICATIONS_ID) {
+    public boolean IsNotPresent(String id) {
         boolean result = false;
         String selectQuery = "SELECT COUNT(*) FROM " + Dbconstants.NOTIFICATIONS_TABLE_NAME + " WHERE " + Dbconstants.NOTIFICATIONS_ID + " = ?";
         SQLiteDatabase database = this.getWritableDatabase();
 
-        Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(NOTIFICATIONS_ID)});
+        Cursor cursor = database.rawQuery(selectQuery, new String[]{id});
 
         if (cursor.moveToFirst()) {
             cursor.moveToFirst();

@@ -92,7 +92,7 @@ public class Redeem extends Fragment implements View.OnClickListener {
         TextView wallet_balance_message = (TextView) view.findViewById(R.id.redeem_tv_wallet_balance_error_message);
 
         PreferencesClass preferencesClass = new PreferencesClass(getActivity());
-        wallet_balance.setText(String.format("Balance :: %s \u1e03its", Integer.valueOf(preferencesClass.getBalance())));
+        wallet_balance.setText(String.format("Balance :: %s \u1e03its", preferencesClass.getBalance()));
         if (preferencesClass.getBalance() >= 100) {
             wallet_balance_message.setText(this.getText(R.string.wallet_message_success));
             wallet_balance_message.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));

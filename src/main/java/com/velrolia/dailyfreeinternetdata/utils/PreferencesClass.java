@@ -58,7 +58,7 @@ public class PreferencesClass {
     public String getFirst_name() {
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         first_name = sharedpreferences.getString("user_firstname",null);
-        return first_name != null ? first_name: null;
+        return first_name;
     }
 
     public  void setFirst_name(String first_name) {
@@ -79,13 +79,13 @@ public class PreferencesClass {
     public String getUserId() {
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         user_id = sharedpreferences.getString("user_id",null);
-        return user_id != null ? user_id: null;
+        return user_id;
     }
 
     public String getLast_name() {
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         last_name = sharedpreferences.getString("user_lastname",null);
-        return last_name != null ? last_name: null;
+        return last_name;
     }
 
     public  void setLast_name(String last_name) {
@@ -99,7 +99,7 @@ public class PreferencesClass {
     public String getPassword() {
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         password = sharedpreferences.getString("user_password",null);
-        return password != null ? password: null;
+        return password;
     }
 
     public  void setPassword(String password) {
@@ -113,7 +113,7 @@ public class PreferencesClass {
     public String getPhoneNumber() {
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         user_phone = sharedpreferences.getString("user_number",null);
-        return user_phone != null ? user_phone: null;
+        return user_phone;
     }
 
     public  void setPhoneNumber(String user_phone) {
@@ -128,7 +128,7 @@ public class PreferencesClass {
     public String getReferrar() {
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         referrar = sharedpreferences.getString("referrer",null);
-        return referrar != null ? referrar: null;
+        return referrar;
     }
 
     public  void setReferrar(String referrar) {
@@ -142,7 +142,7 @@ public class PreferencesClass {
     public String getEmail() {
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         referrar = sharedpreferences.getString("user_email",null);
-        return referrar != null ? referrar: null;
+        return referrar;
     }
 
     public  void setEmail(String referrar) {
@@ -156,7 +156,7 @@ public class PreferencesClass {
     public int getBalance() {
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         balance = sharedpreferences.getInt("balance",0);
-        return balance != 0 ? balance: balance;
+        return balance;
     }
 
     public  void setBalance(int balance) {
@@ -170,7 +170,7 @@ public class PreferencesClass {
     public String getShareid() {
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         shareid = sharedpreferences.getString("user_shareid",null);
-        return shareid != null ? shareid: null;
+        return shareid;
     }
 
     private void setShareid(String shareid) {
@@ -184,7 +184,7 @@ public class PreferencesClass {
     public String getDefaultName() {
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         default_name = sharedpreferences.getString("default_name",null);
-        return default_name != null ? default_name: null;
+        return default_name;
     }
 
     public  void setDefaultName(String default_name) {
@@ -198,7 +198,7 @@ public class PreferencesClass {
     public String getVersion() {
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         version = sharedpreferences.getString("app_version",null);
-        return version != null ? version: null;
+        return version;
     }
 
     public  void setVersion(String version) {
