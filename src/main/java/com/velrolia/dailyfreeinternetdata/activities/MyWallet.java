@@ -115,13 +115,13 @@ public class MyWallet extends AppCompatActivity {
         bundle.putInt("class_type", 1);
         bundle.putString("id", "0");
 
-        Redeem redeem1 = new Redeem();
+        Redeem redeem = new Redeem();
         TransactionHistory transactionHistory = new TransactionHistory();
-        redeem1.setArguments(bundle);
+        redeem.setArguments(bundle);
 
 
         // The order of addFrag sets the tab order: Redeem is page 0 and History is page 1.
-        adapter.addFrag(redeem1, "Redeem");
+        adapter.addFrag(redeem, "Redeem");
         adapter.addFrag(transactionHistory, "History");
         viewPager.setAdapter(adapter);
     }

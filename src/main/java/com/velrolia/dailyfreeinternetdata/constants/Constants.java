@@ -1,7 +1,8 @@
 package com.velrolia.dailyfreeinternetdata.constants;
 
 public class Constants {
-    public static final boolean LOG_ENABLED = true;public static final String ACTIVITY_VALUE = "activity_value";
+    public static final boolean LOG_ENABLED = true;
+    public static final String ACTIVITY_VALUE = "activity_value";
     public static final String POST_ID = "post_id";
     public static final String CATEGORY_TAG = "category_tag";
     public static final String CATEGORY_NAME = "category_name";

@@ -40,7 +40,7 @@ public class Categories extends Fragment {
      * Flat copy of every adapter row in display order, headers included, so a clicked position
      * indexes it directly.
      */
-    public ArrayList<HashMap<String, String>> singleItem1 = new ArrayList<>();
+    public ArrayList<HashMap<String, String>> rowItems = new ArrayList<>();
     Boolean isInternetPresent = false;
     ConnectionDetector cd;
     private RecyclerViewSectionAdapter recyclerViewSectionAdapter;
@@ -121,7 +121,7 @@ public class Categories extends Fragment {
                             int length = d.getAllItemsInSection().size();
                             if (position <= length) {
 
-                                HashMap<String, String> item = singleItem1.get(position);
+                                HashMap<String, String> item = rowItems.get(position);
                                 Intent intent = new Intent(getActivity(), Condition.class);
                                 Log.d(TAG, d.getHeaderTitle() + "\n" + item.toString());
                                 intent.putExtra("app_id", item.get("app_id"));
@@ -146,21 +146,21 @@ public class Categories extends Fragment {
     displayed in the recyclerview*/
     private void populateSampleData() {
         //Empty placeholder entry for the section header position.
-        HashMap<String, String> item1 = new HashMap<>();
-        item1.put("app_id", "");
-        item1.put("application_name", "");
-        item1.put("category_name", "");
-        item1.put("application_icon", "");
-        item1.put("status", "");
-        singleItem1.add(item1);
+        HashMap<String, String> headerItem = new HashMap<>();
+        headerItem.put("app_id", "");
+        headerItem.put("application_name", "");
+        headerItem.put("category_name", "");
+        headerItem.put("application_icon", "");
+        headerItem.put("status", "");
+        rowItems.add(headerItem);
 
         DataModel dm = new DataModel();
         dm.setHeaderTitle("Download these Apps and complete your Challenge");
         ArrayList<HashMap<String, String>> singleItem = new ArrayList<>();
-        // Two separate reads of the same data. The section gets its own list, while singleItem1
+        // Two separate reads of the same data. The section gets its own list, while rowItems
         // receives a copy appended after its placeholder.
         singleItem.addAll(new DBControllerMetadata(getActivity()).getAllSubCategories());
-        singleItem1.addAll(new DBControllerMetadata(getActivity()).getAllSubCategories());
+        rowItems.addAll(new DBControllerMetadata(getActivity()).getAllSubCategories());
         dm.setAllItemsInSection(singleItem);
         allSampleData.add(dm);
 
@@ -172,16 +172,16 @@ public class Categories extends Fragment {
     public void updateList(ArrayList<NativeAdDetails> nativeAdDetailsList) {
         this.nativeAdDetailsList = nativeAdDetailsList;
         // Taken before anything is appended, so it is the position of the new ads header row.
-        int size = singleItem1.size();
+        int size = rowItems.size();
         //Empty placeholder entry for the ads section header position
-        HashMap<String, String> item1 = new HashMap<>();
-        item1.put("app_id", "");
-        item1.put("application_name", "");
-        item1.put("category_name", "");
-        item1.put("application_icon", "");
+        HashMap<String, String> headerItem = new HashMap<>();
+        headerItem.put("app_id", "");
+        headerItem.put("application_name", "");
+        headerItem.put("category_name", "");
+        headerItem.put("application_icon", "");
         // Unlike the first header placeholder, this one and every ad entry carry status "0".
-        item1.put("status", "0");
-        singleItem1.add(item1);
+        headerItem.put("status", "0");
+        rowItems.add(headerItem);
 
         DataModel dm = new DataModel();
         dm.setHeaderTitle("Advertisements");
@@ -201,7 +201,7 @@ public class Categories extends Fragment {
             singleItem.add(map);
             // The same map goes to both lists, so the flat list and the ads section stay in the
             // same order.
-            singleItem1.add(map);
+            rowItems.add(map);
         }
         dm.setAllItemsInSection(singleItem);
         allSampleData.add(dm);

@@ -242,9 +242,9 @@ public class Notifications extends Fragment {
                                     sendIntent.setAction(Intent.ACTION_SEND);
                                     sendIntent.putExtra(Intent.EXTRA_TEXT, shareapp);
                                     sendIntent.setType("text/plain");
-                                    Intent intent3 = Intent.createChooser(sendIntent, getResources().getText(R.string.send_to));
-                                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    startActivity(intent3);
+                                    Intent chooser = Intent.createChooser(sendIntent, getResources().getText(R.string.send_to));
+                                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    startActivity(chooser);
                                 }
                             });
                         }

@@ -57,16 +57,16 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 
     private void sendToServer(final Context context) {
         final  PreferencesClass prefs = new PreferencesClass(context);
-        Map<String,String> stringStringMap = new HashMap<>();
-        stringStringMap.put(RequestParams.USER_TOKEN,prefs.getUserToken());
-        stringStringMap.put(RequestParams.ANDROID_TOKEN,prefs.androidToken());
-        stringStringMap.put("package_name",packageName);
-        stringStringMap.put(RequestParams.SHARE_ID,prefs.getShareid());
-        stringStringMap.put("status","0");
-        Log.d(TAG,stringStringMap.toString());
+        Map<String,String> params = new HashMap<>();
+        params.put(RequestParams.USER_TOKEN,prefs.getUserToken());
+        params.put(RequestParams.ANDROID_TOKEN,prefs.androidToken());
+        params.put("package_name",packageName);
+        params.put(RequestParams.SHARE_ID,prefs.getShareid());
+        params.put("status","0");
+        Log.d(TAG,params.toString());
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
                 Urls.GET_APP_DOWNLOADS,
-                new JSONObject(stringStringMap),
+                new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

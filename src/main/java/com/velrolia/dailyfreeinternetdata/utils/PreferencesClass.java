@@ -145,11 +145,11 @@ public class PreferencesClass {
         return referrar;
     }
 
-    public  void setEmail(String referrar) {
-        this.referrar = referrar;
+    public  void setEmail(String email) {
+        this.referrar = email;
         SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putString("user_email",referrar);
+        editor.putString("user_email",email);
         editor.apply();
     }
 

@@ -44,14 +44,14 @@ public class ReturnHashMap {
     }
 
     public static ArrayList<HashMap<String, String>> ceateColorList() {
-        ArrayList<HashMap<String,String>> itemList1 = new ArrayList<>();
+        ArrayList<HashMap<String,String>> itemList = new ArrayList<>();
         for (int aColor : color) {
             Log.d(TAG, "In the Color List");
             HashMap<String, String> hm = new HashMap<>();
             hm.put("color_code", Integer.toString(aColor));
-            itemList1.add(hm);
+            itemList.add(hm);
         }
-        return itemList1;
+        return itemList;
 
     }
     public static Bitmap drawableToBitmap (Drawable drawable) {
