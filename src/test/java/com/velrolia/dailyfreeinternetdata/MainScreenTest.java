@@ -241,7 +241,7 @@ public class MainScreenTest extends Harness {
     @Test
     public void withoutInternetAScreenShowsTheNoInternetLayoutAndRefreshRecreates() {
         shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        org.robolectric.android.controller.ActivityController<Condition> controller =
+        ActivityController<Condition> controller =
                 Robolectric.buildActivity(Condition.class, new Intent(app, Condition.class)).setup();
         Condition offline = controller.get();
         assertTrue(texts(offline.getWindow().getDecorView()).contains(app.getString(R.string.no_internet)));

@@ -3,7 +3,6 @@ package com.velrolia.dailyfreeinternetdata.functions;
 import android.content.Context;
 import android.util.Log;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
