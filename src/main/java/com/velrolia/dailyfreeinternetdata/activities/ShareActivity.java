@@ -23,7 +23,7 @@ import com.velrolia.dailyfreeinternetdata.utils.PreferencesClass;
  */
 public class ShareActivity extends AppCompatActivity {
     /**
-     * This is static so that setShareString can read it. It is set in onCreate before the adapter
+     * This is static so that formatShareString can read it. It is set in onCreate before the adapter
      * class is first used.
      */
     private static String share_id;
@@ -48,7 +48,7 @@ public class ShareActivity extends AppCompatActivity {
      * "AB12" becomes "REFER ID:AB12". A null share_id prints as "null". A literal percent sign in
      * a template must be written as %%.
      */
-    public static String setShareString(String share_string) {
+    public static String formatShareString(String share_string) {
         return String.format(share_string, share_id, Constants.APP_URL, share_id);
     }
 
@@ -115,9 +115,9 @@ public class ShareActivity extends AppCompatActivity {
          * opens.
          */
         private final String[] DESCRIPTION = {
-                setShareString(ShareConstants.SHARE_DigitalIndiaOffer),
-                setShareString(ShareConstants.SHARE_PartTimeJob),
-                setShareString(ShareConstants.SHARE_PartTimeJobHome)
+                formatShareString(ShareConstants.SHARE_DigitalIndiaOffer),
+                formatShareString(ShareConstants.SHARE_PartTimeJob),
+                formatShareString(ShareConstants.SHARE_PartTimeJobHome)
         };
 
         @Override

@@ -238,7 +238,7 @@ public class Notifications extends Fragment {
                                     Intent sendIntent = new Intent();
                                     PreferencesClass preferencesClass = new PreferencesClass(getActivity());
                                     share_id = preferencesClass.getShareid();
-                                    shareapp = setShareString();
+                                    shareapp = formatShareString();
                                     sendIntent.setAction(Intent.ACTION_SEND);
                                     sendIntent.putExtra(Intent.EXTRA_TEXT, shareapp);
                                     sendIntent.setType("text/plain");
@@ -263,7 +263,7 @@ public class Notifications extends Fragment {
         );
     }
 
-    private String setShareString() {
+    private String formatShareString() {
         return String.format(ShareConstants.SHARE_jologChamp,
                 share_id,
                 Constants.APP_URL,
