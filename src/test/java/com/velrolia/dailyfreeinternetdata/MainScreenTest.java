@@ -245,6 +245,11 @@ public class MainScreenTest extends Harness {
                 Robolectric.buildActivity(Condition.class, new Intent(app, Condition.class)).setup();
         Condition offline = controller.get();
         assertTrue(texts(offline.getWindow().getDecorView()).contains(app.getString(R.string.no_internet)));
+        offline.findViewById(R.id.setting_button).performClick();
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(app.getPackageName(), store.getData().getQueryParameter("id"));
+        assertTrue(store.getData().getQueryParameter("referrer").startsWith("utm_source=partner01"));
         offline.findViewById(R.id.button_refresh).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(offline.isDestroyed());

@@ -47,7 +47,7 @@ public class Condition extends AppCompatActivity implements View.OnClickListener
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String url = "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata=utm_source%3Dpartner01%26utm_medium%3Dcpc%26utm_term%3Dhindi%252Bshayari%26utm_content%3Ddownload%2520app%26utm_campaign%3Dchallenge%26anid%3Dadmob";
+                    String url = "https://play.google.com/store/apps/details?id=com.velrolia.dailyfreeinternetdata&referrer=utm_source%3Dpartner01%26utm_medium%3Dcpc%26utm_term%3Dhindi%252Bshayari%26utm_content%3Ddownload%2520app%26utm_campaign%3Dchallenge%26anid%3Dadmob";
                     Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
                     startActivity(intent);
                 }
